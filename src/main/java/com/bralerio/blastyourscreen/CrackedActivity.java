@@ -54,9 +54,14 @@ public class CrackedActivity extends Activity {
 		Llayout.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				setContentView(mainView);
-				// Each touch creates a new player and never releases it.
+				// Each touch creates a new player, released once the sound has played.
 				MediaPlayer sound1 = MediaPlayer.create(CrackedActivity.this,
 						R.raw.smash);
+				sound1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				sound1.start();
 				// "vibrator" is the value of Context.VIBRATOR_SERVICE.
 				Vibrator v1 = (Vibrator) getSystemService("vibrator");

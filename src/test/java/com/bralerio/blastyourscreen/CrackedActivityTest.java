@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +60,9 @@ public class CrackedActivityTest {
 		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(100, shadowOf(vibrator).getMilliseconds());
+		// Once the sound has played, its player is released.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 		// Either cracked layout may be picked: both must inflate as the LinearLayout that is cast.
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		assertTrue(inflater.inflate(R.layout.main, null) instanceof LinearLayout);
