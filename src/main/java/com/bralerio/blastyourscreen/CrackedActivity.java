@@ -2,6 +2,7 @@ package com.bralerio.blastyourscreen;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -63,8 +64,7 @@ public class CrackedActivity extends Activity {
 					}
 				});
 				sound1.start();
-				// "vibrator" is the value of Context.VIBRATOR_SERVICE.
-				Vibrator v1 = (Vibrator) getSystemService("vibrator");
+				Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v1.vibrate(100);
 				return false;
 			}
