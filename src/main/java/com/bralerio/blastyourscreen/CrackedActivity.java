@@ -64,8 +64,8 @@ public class CrackedActivity extends Activity {
 					}
 				});
 				sound1.start();
-				Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-				v1.vibrate(100);
+				Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+				vibrator.vibrate(100);
 				return false;
 			}
 		});
