@@ -36,7 +36,7 @@ public class CrackedActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		RAmanager.setContentView(this, R.layout.prep, true);
 		LinearLayout Llayout;
-		Llayout = (LinearLayout) findViewById(R.id.prepView);
+		Llayout = findViewById(R.id.prepView);
 		LayoutInflater li = LayoutInflater.from(this);
 
 		Random rnd = new Random();
